@@ -11,6 +11,7 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +43,6 @@ public class SoupPvPTest {
 		System.setOut(stdout);
 	}
 	
-	/** Plays the lines and returns what they printed. */
 	private String play(String... lines) throws IOException {
 		out.reset();
 		for (String line : lines) {
@@ -51,7 +51,6 @@ public class SoupPvPTest {
 		return out.toString("UTF-8");
 	}
 	
-	/** Changes config.yml, which holds ASCII alone. */
 	private void edit(String from, String to) throws IOException {
 		Files.write(config, new String(Files.readAllBytes(config)).replace(from, to).getBytes());
 	}
@@ -108,6 +107,9 @@ public class SoupPvPTest {
 		edit("soupnoob: true", "soupnoob: false");
 		Main.plugin.reloadConfig();
 		assertEquals("click cancelled\nAlice: health 20.0, hand BOWL, items {BOWL=1}\n", play("Alice health 20", "Alice click RIGHT_CLICK_AIR", "Alice status"));
+		Bukkit.getPlayer("Alice").setHealthScale(40);
+		assertEquals("click cancelled\nAlice: health 20.0, hand BOWL, items {BOWL=1}\n",
+				play("Alice hold MUSHROOM_SOUP", "Alice health 18", "Alice click RIGHT_CLICK_AIR", "Alice status"));
 	}
 	
 	@Test

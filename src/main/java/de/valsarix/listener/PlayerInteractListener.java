@@ -16,8 +16,8 @@ public class PlayerInteractListener implements Listener {
 	public void on(PlayerInteractEvent e) { 
       Player p = e.getPlayer();
       double health = p.getHealth();
-      // Health scale is used as the full-health mark, not the attribute max.
-      double maxHealth = p.getHealthScale();
+      // Full health is the maximum health, not the health scale.
+      double maxHealth = p.getMaxHealth();
       try {
         // Right clicks are handled while holding soup; left clicks pass through untouched.
         if (e.getAction().equals(Action.RIGHT_CLICK_AIR) || e.getAction() == Action.RIGHT_CLICK_BLOCK) {

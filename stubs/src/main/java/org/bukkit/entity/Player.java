@@ -13,6 +13,7 @@ public class Player implements CommandSender {
 	private final List<String> permissions;
 	private final PlayerInventory inventory = new PlayerInventory();
 	private double health = 20;
+	private double healthScale = 20;
 
 	public Player(String name, List<String> permissions) {
 		this.name = name;
@@ -32,11 +33,22 @@ public class Player implements CommandSender {
 	}
 
 	public void setHealth(double health) {
+		if (health > getMaxHealth()) {
+			throw new IllegalArgumentException();
+		}
 		this.health = health;
 	}
 
-	public double getHealthScale() {
+	public double getMaxHealth() {
 		return 20;
+	}
+
+	public double getHealthScale() {
+		return healthScale;
+	}
+
+	public void setHealthScale(double scale) {
+		healthScale = scale;
 	}
 
 	public PlayerInventory getInventory() {
