@@ -65,11 +65,11 @@ public class Main extends JavaPlugin {
 	    // copyDefaults makes saveConfig write missing default keys into the file while keeping
 	    // existing values.
 	    getConfig().options().copyDefaults(true);
-	    getConfig().addDefault("SoupHealth", Boolean.valueOf(true));
-	    getConfig().addDefault("soupnoob", Boolean.valueOf(true));
-	    getConfig().addDefault("soupregeneration", Integer.valueOf(5));
-	    getConfig().addDefault("noHunger", Boolean.valueOf(true));
-	    getConfig().addDefault("safeSword", Boolean.valueOf(true));
+	    getConfig().addDefault("SoupHealth", true);
+	    getConfig().addDefault("soupnoob", true);
+	    getConfig().addDefault("soupregeneration", 5);
+	    getConfig().addDefault("noHunger", true);
+	    getConfig().addDefault("safeSword", true);
 	    getConfig().addDefault("messages.enable", "&aPlugin enabled!");
 	    getConfig().addDefault("messages.disable", "&cPlugin disabled!");
 	    getConfig().addDefault("messages.prefix", "&7[&3SoupPvP&7] ");
