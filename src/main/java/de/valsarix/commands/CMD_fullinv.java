@@ -37,8 +37,7 @@ public class CMD_fullinv implements CommandExecutor {
 						// after, so the hand slot ends with its old item.
 						fullinventory.put(p.getName(), p.getInventory().getItemInHand());
           	        	p.getInventory().setItem(i, new ItemStack(Material.MUSHROOM_SOUP));
-				        ItemStack bevore = fullinventory.get(p.getName());
-				        p.getInventory().setItemInHand(bevore);
+				        p.getInventory().setItemInHand(fullinventory.get(p.getName()));
 				    }
 				} else {
 					// With exactly one argument the named online player is filled instead of the
@@ -48,8 +47,7 @@ public class CMD_fullinv implements CommandExecutor {
 					      for (int i = 0; i < tar.getInventory().getSize(); i++) {
 					    	  fullinventory.put(tar.getName(), tar.getInventory().getItemInHand());
 					    	  tar.getInventory().setItem(i, new ItemStack(Material.MUSHROOM_SOUP));
-					    	  ItemStack bevore = fullinventory.get(tar.getName());
-					    	  tar.getInventory().setItemInHand(bevore);
+					    	  tar.getInventory().setItemInHand(fullinventory.get(tar.getName()));
 					      } 
 				} else {
 					p.sendMessage(Main.prefix + Main.plugin.getConfig().getString("messages.notOnline").replaceAll("&", "§"));
