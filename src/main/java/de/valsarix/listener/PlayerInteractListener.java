@@ -43,7 +43,7 @@ public class PlayerInteractListener implements Listener {
             } 
           } 
         } 
-      } catch (Exception localException) {} 
+      } catch (Exception ignored) {} 
 	}
 
 }
